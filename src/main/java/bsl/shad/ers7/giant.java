@@ -1,0 +1,122 @@
+package bsl.shad.ers7;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import bsl.shad.ers7.databinding.QaModsListActivityBinding;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists every item from the feed. Liked state is stored as JSON under the "favs" preference, which
+ * the detail and favourites screens also write.
+ */
+public class giant extends AppCompatActivity implements QaClickInterface {
+
+    private QaModsListActivityBinding qaViews;
+    private Gson qaStream = new Gson();
+    private QaRVAdapter qaAdapter = new QaRVAdapter();
+    private List<QaModItem> qaModItems = new ArrayList<>();
+    private List<QaModItem> qaFavItems = new ArrayList<>();
+    private ArrayList<QaModItem> qaFavList = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        qaViews = QaModsListActivityBinding.inflate(getLayoutInflater());
+        setContentView(qaViews.getRoot());
+
+        qaViews.qaNavMenuFavs.setOnClickListener(v -> {
+            startActivity(new Intent(this, vacation.class));
+        });
+
+        qaViews.qaList.setLayoutManager(new LinearLayoutManager(this));
+        qaViews.qaList.setHasFixedSize(true);
+        qaViews.qaList.setAdapter(qaAdapter);
+        qaAdapter.setQaLike(this);
+
+        qaLoadMods();
+        qaLoadFavs();
+    }
+
+    /**
+     * Reloads on return, because another screen may have changed "favs".
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        qaLoadMods();
+        qaLoadFavs();
+    }
+
+    private void qaLoadMods() {
+
+        Type type = new TypeToken<QaModData>() {
+        }.getType();
+        QaModData custom = qaStream.fromJson(QaHelper.INSTANCE.getQaContent(), type);
+        // Rows follow the map's value order, and qaLike and qaClick index this same list by
+        // position.
+        qaModItems = new ArrayList<>(custom.qaList.values());
+        qaAdapter.setQaItems1(qaModItems);
+    }
+
+
+    private void qaLoadFavs() {
+
+        Type type = new TypeToken<List<QaModItem>>() {
+        }.getType();
+
+        // Gson gives null for the empty default, meaning nothing is stored yet.
+        qaFavItems = qaStream.fromJson((String) SharedPreferencesHelper.get(QaApp.qaApp.getApplicationContext(), "favs", ""), type);
+
+        // qaFavList stays non-null and mutable even when nothing is stored, so qaLike can always
+        // add to it.
+        qaFavList.clear();
+
+        if (qaFavItems != null)
+            qaFavList.addAll(qaFavItems);
+        qaAdapter.setQaItems2(qaFavItems);
+    }
+
+
+    /**
+     * Toggles by title: removes the first stored entry with the row's title, otherwise adds the
+     * row. Then it saves and reloads so the icons match.
+     */
+    @Override
+    public void qaLike(int y) {
+
+        QaModItem value = null;
+        for (QaModItem person : qaFavList) {
+            if (qaModItems.get(y).qaTitle.equals(person.qaTitle)) {
+                value = person;
+                break;
+            }
+        }
+
+        if (value != null) {
+            qaFavList.remove(value);
+        } else {
+            qaFavList.add(qaModItems.get(y));
+        }
+
+        SharedPreferencesHelper.put(QaApp.qaApp, "favs", qaStream.toJson(qaFavList));
+        qaLoadFavs();
+    }
+
+    @Override
+    public void qaClick(int y) {
+        Intent intent = new Intent(this, quiet.class);
+        intent.putExtra("qaDetail", qaModItems.get(y));
+        startActivity(intent);
+    }
+
+}

@@ -1,0 +1,86 @@
+package bsl.shad.ers7;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import bsl.shad.ers7.databinding.QaFavsListActivityBinding;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+/**
+ * Favourites screen: both adapter lists are the stored favourites, so every row shows the liked
+ * icon.
+ */
+public class vacation extends AppCompatActivity implements QaClickInterface {
+
+    private QaFavsListActivityBinding qaViews;
+    private Gson qaStream = new Gson();
+    private QaRVAdapter qaAdapter = new QaRVAdapter();
+    private ArrayList<QaModItem> qaFavItems = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        qaViews = QaFavsListActivityBinding.inflate(getLayoutInflater());
+        setContentView(qaViews.getRoot());
+
+        qaViews.qaNavMenuMods.setOnClickListener(v -> {
+            startActivity(new Intent(this, giant.class));
+        });
+
+        qaViews.qaList.setLayoutManager(new LinearLayoutManager(this));
+        qaViews.qaList.setHasFixedSize(true);
+        qaViews.qaList.setAdapter(qaAdapter);
+        qaAdapter.setQaLike(this);
+
+        qaLoadFavs();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Detail screen edits to "favs" show up on return.
+        qaLoadFavs();
+    }
+
+    private void qaLoadFavs() {
+
+        Type type = new TypeToken<ArrayList<QaModItem>>() {
+        }.getType();
+
+        // Null when nothing is stored. The adapter then keeps its previous rows, and qaFavItems
+        // stays null.
+        qaFavItems = qaStream.fromJson((String) SharedPreferencesHelper.get(QaApp.qaApp.getApplicationContext(), "favs", ""), type);
+        qaAdapter.setQaItems1(qaFavItems);
+        qaAdapter.setQaItems2(qaFavItems);
+    }
+
+
+    /**
+     * Here a like tap always removes the row at that position, since every row shown is a
+     * favourite. The list is then saved and reloaded.
+     */
+    @Override
+    public void qaLike(int y) {
+
+        qaFavItems.remove(y);
+
+        SharedPreferencesHelper.put(QaApp.qaApp, "favs", qaStream.toJson(qaFavItems));
+        qaLoadFavs();
+    }
+
+    @Override
+    public void qaClick(int y) {
+        Intent intent = new Intent(this, quiet.class);
+        intent.putExtra("qaDetail", qaFavItems.get(y));
+        startActivity(intent);
+    }
+
+}
