@@ -9,7 +9,7 @@ import java.io.InputStream
 import java.io.OutputStream
 
 object QaHelper {
-    fun loadMenorahBitmap(fileName: String): Bitmap =
+    fun getQaBitmap(fileName: String): Bitmap =
         BitmapFactory.decodeStream(QaApp.qaApp.assets.open("menorah/$fileName"))
 
     /** Copies the asset "menorah/<fileName>" into "Downloads/Qa Mods/", replacing any existing file. */

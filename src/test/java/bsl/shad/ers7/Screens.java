@@ -1,0 +1,56 @@
+package bsl.shad.ers7;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the job tests read off the app: the clock, list rows, like icons and the stored "favs". */
+final class Screens {
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The rows that a list screen shows once it has laid out. */
+    static List<View> rows(RecyclerView list) {
+        idle(50);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
+        return rows;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static int icon(View parent, int id) {
+        return shadowOf(((ImageView) parent.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** The feed's items as the app itself reads them. */
+    static List<QaModItem> feed() {
+        return new ArrayList<>(new Gson().fromJson(QaHelper.INSTANCE.getQaContent(), QaModData.class).qaList.values());
+    }
+
+    /** The titles stored under "favs", in their stored order. */
+    static List<String> favTitles() {
+        List<QaModItem> favs = new Gson().fromJson((String) SharedPreferencesHelper.get(QaApp.qaApp, "favs", ""),
+                new TypeToken<List<QaModItem>>() {
+                }.getType());
+        List<String> titles = new ArrayList<>();
+        if (favs != null) for (QaModItem item : favs) titles.add(item.qaTitle);
+        return titles;
+    }
+}

@@ -1,0 +1,56 @@
+package bsl.shad.ers7;
+
+import static bsl.shad.ers7.Screens.icon;
+import static bsl.shad.ers7.Screens.idle;
+import static bsl.shad.ers7.Screens.rows;
+import static bsl.shad.ers7.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Jobs 1 and 3: the app starts as its host starts it and the list shows the feed. The README's start command. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void launchRunsTheSplashIntoTheFeedList() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertSame(app, QaApp.qaApp);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(rampart.class.getName(), launch.getComponent().getClassName());
+
+        rampart splash = Robolectric.buildActivity(rampart.class, launch).setup().get();
+        idle(3120);
+        assertTrue(splash.isFinishing());
+        Intent opened = shadowOf(splash).getNextStartedActivity();
+        assertEquals(giant.class.getName(), opened.getComponent().getClassName());
+
+        giant list = Robolectric.buildActivity(giant.class, opened).setup().get();
+        String[][] feed = {{"Red Pack", "A red block pack."}, {"Blue Pack", "A blue block pack."}};
+        List<View> rows = rows(list.findViewById(R.id.qa_list));
+        assertEquals(feed.length, rows.size());
+        for (int i = 0; i < feed.length; i++) {
+            View row = rows.get(i);
+            System.out.println("row " + i + ": " + text(row, R.id.qa_mod_item_title));
+            assertEquals(feed[i][0], text(row, R.id.qa_mod_item_title));
+            assertEquals(feed[i][1], text(row, R.id.qa_mod_item_text));
+            assertNotNull(((ImageView) row.findViewById(R.id.qa_mod_item_img)).getDrawable());
+            assertEquals(R.drawable.ic_qa_like_d, icon(row, R.id.qa_mod_item_like));
+        }
+    }
+}
