@@ -1,7 +1,7 @@
 package bsl.shad.ers7;
 
-import static bsl.shad.ers7.Screens.icon;
 import static bsl.shad.ers7.Screens.idle;
+import static bsl.shad.ers7.Screens.likeIcon;
 import static bsl.shad.ers7.Screens.rows;
 import static bsl.shad.ers7.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Jobs 1 and 3: the app starts as its host starts it and the list shows the feed. The README's start command. */
+/** Jobs 1 and 3, and the README's start command: the app starts as its host starts it and lists the feed. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -40,17 +40,14 @@ public class StartTest {
         Intent opened = shadowOf(splash).getNextStartedActivity();
         assertEquals(giant.class.getName(), opened.getComponent().getClassName());
 
-        giant list = Robolectric.buildActivity(giant.class, opened).setup().get();
+        List<View> rows = rows(Robolectric.buildActivity(giant.class, opened).setup().get());
         String[][] feed = {{"Red Pack", "A red block pack."}, {"Blue Pack", "A blue block pack."}};
-        List<View> rows = rows(list.findViewById(R.id.qa_list));
         assertEquals(feed.length, rows.size());
         for (int i = 0; i < feed.length; i++) {
-            View row = rows.get(i);
-            System.out.println("row " + i + ": " + text(row, R.id.qa_mod_item_title));
-            assertEquals(feed[i][0], text(row, R.id.qa_mod_item_title));
-            assertEquals(feed[i][1], text(row, R.id.qa_mod_item_text));
-            assertNotNull(((ImageView) row.findViewById(R.id.qa_mod_item_img)).getDrawable());
-            assertEquals(R.drawable.ic_qa_like_d, icon(row, R.id.qa_mod_item_like));
+            assertEquals(feed[i][0], text(rows.get(i), R.id.qa_mod_item_title));
+            assertEquals(feed[i][1], text(rows.get(i), R.id.qa_mod_item_text));
+            assertNotNull(((ImageView) rows.get(i).findViewById(R.id.qa_mod_item_img)).getDrawable());
+            assertEquals(R.drawable.ic_qa_like_d, likeIcon(rows.get(i)));
         }
     }
 }
