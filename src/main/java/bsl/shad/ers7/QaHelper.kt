@@ -10,7 +10,7 @@ import java.io.OutputStream
 
 object QaHelper {
     fun getQaBitmap(fileName: String): Bitmap =
-        BitmapFactory.decodeStream(QaApp.qaApp.assets.open("menorah/$fileName"))
+        QaApp.qaApp.assets.open("menorah/$fileName").use { BitmapFactory.decodeStream(it) }
 
     /** Copies the asset "menorah/<fileName>" into "Downloads/Qa Mods/", replacing any existing file. */
     fun qa1CPF(fileName: String) {
@@ -32,8 +32,10 @@ object QaHelper {
         } catch (e: Exception) {
             null
         }
-        fos?.use {
-            it.copyStream(menorahAssetFile)
+        menorahAssetFile.use {
+            fos?.use {
+                it.copyStream(menorahAssetFile)
+            }
         }
     }
 

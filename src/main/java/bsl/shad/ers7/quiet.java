@@ -48,7 +48,7 @@ public class quiet extends AppCompatActivity {
         qaViews.qaDetailInfoBack.setOnClickListener(v -> finish());
         qaLoadFavs();
         // Asks for storage access up front. A grant here does not start a copy, because
-        // downloadStage is still 0.
+        // the download button has not been tapped yet.
         if (!qaChPerm()) {
             qaReqPerm();
         }
@@ -85,8 +85,8 @@ public class quiet extends AppCompatActivity {
             if (downloadStage == 0) {
                 qaViews.qaDetailDownloadButton.setText("Downloading");
                 qaViews.qaDetailDownloadButton.setEnabled(false);
-                // Without permission the copy is skipped here; onRequestPermissionsResult only
-                // copies once downloadStage is 1.
+                // Without permission the copy is skipped here; onRequestPermissionsResult copies
+                // once the button has been tapped (disabled while downloading, or downloadStage 1).
                 if (qaChPerm()) {
                     QaHelper.INSTANCE.qa1CPF(qaDetailItem.qaFile);
                 } else {
@@ -142,7 +142,7 @@ public class quiet extends AppCompatActivity {
         switch (requestCode) {
             case 1249:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (downloadStage == 1) {
+                    if (downloadStage == 1 || !qaViews.qaDetailDownloadButton.isEnabled()) {
                         QaHelper.INSTANCE.qa1CPF(qaDetailItem.qaFile);
                     }
 

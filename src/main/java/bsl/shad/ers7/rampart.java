@@ -63,4 +63,11 @@ public class rampart extends AppCompatActivity {
     private void startTimer() {
         qaTimer.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash early stops the countdown, so the list does not open afterwards.
+        qaTimer.cancel();
+        super.onDestroy();
+    }
 }

@@ -51,15 +51,21 @@ public class DownloadTest {
     }
 
     @Test
-    public void withoutPermissionAGrantOnceInstallShowsCopiesAndARefusalShowsAToast() throws IOException {
+    public void withoutPermissionAGrantAfterTheTapCopiesAndARefusalShowsAToast() throws IOException {
         quiet detail = detail(item);
         assertEquals(1249, shadowOf(detail).getLastRequestedPermission().requestCode);
+        String[] asked = {WRITE_EXTERNAL_STORAGE};
+        int[] granted = {PackageManager.PERMISSION_GRANTED};
+        detail.onRequestPermissionsResult(1249, asked, granted);
+        assertFalse(copy.exists());
         detail.findViewById(R.id.qa_detail_download_button).performClick();
         assertFalse(copy.exists());
 
+        detail.onRequestPermissionsResult(1249, asked, granted);
+        assertArrayEquals(asset(), Files.readAllBytes(copy.toPath()));
+        copy.delete();
         idle(2000);
-        String[] asked = {WRITE_EXTERNAL_STORAGE};
-        detail.onRequestPermissionsResult(1249, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        detail.onRequestPermissionsResult(1249, asked, granted);
         assertArrayEquals(asset(), Files.readAllBytes(copy.toPath()));
         detail.onRequestPermissionsResult(1249, asked, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("Permission denied!", ShadowToast.getTextOfLatestToast());

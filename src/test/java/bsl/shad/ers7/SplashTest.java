@@ -4,6 +4,7 @@ import static bsl.shad.ers7.Screens.idle;
 import static bsl.shad.ers7.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 2: the loading text gains a dot a second, then the list replaces the splash. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,5 +30,13 @@ public class SplashTest {
         idle(120);
         assertTrue(splash.isFinishing());
         assertEquals(giant.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheSplashBeforeTheEndOpensNoList() {
+        ActivityController<rampart> splash = Robolectric.buildActivity(rampart.class).setup();
+        splash.pause().stop().destroy();
+        idle(3200);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }
