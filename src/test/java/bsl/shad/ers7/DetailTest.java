@@ -34,7 +34,7 @@ public class DetailTest {
         assertEquals(R.drawable.ic_qa_like_a, icon(screen, R.id.qa_detail_info_like));
         assertEquals(Collections.singletonList("Red Pack"), favTitles());
 
-        quiet again = detail(item);
+        QaDetailActivity again = detail(item);
         screen = again.qaViews.getRoot();
         assertEquals(R.drawable.ic_qa_like_a, icon(screen, R.id.qa_detail_info_like));
         screen.findViewById(R.id.qa_detail_info_like).performClick();

@@ -52,7 +52,7 @@ public class DownloadTest {
 
     @Test
     public void withoutPermissionAGrantAfterTheTapCopiesAndARefusalShowsAToast() throws IOException {
-        quiet detail = detail(item);
+        QaDetailActivity detail = detail(item);
         assertEquals(1249, shadowOf(detail).getLastRequestedPermission().requestCode);
         String[] asked = {WRITE_EXTERNAL_STORAGE};
         int[] granted = {PackageManager.PERMISSION_GRANTED};

@@ -28,15 +28,15 @@ public class FavouritesTest {
     @Test
     public void favouritesShowTheStoredItemsAndUnlikeRemovesThem() {
         // Nothing stored yet: the screen is empty.
-        assertEquals(0, rows(Robolectric.buildActivity(vacation.class).setup().get()).size());
+        assertEquals(0, rows(Robolectric.buildActivity(QaFavsListActivity.class).setup().get()).size());
 
-        giant list = Robolectric.buildActivity(giant.class).setup().get();
+        QaModsListActivity list = Robolectric.buildActivity(QaModsListActivity.class).setup().get();
         for (View row : rows(list)) tapLike(row);
         list.findViewById(R.id.qa_nav_menu_favs).performClick();
         Intent opened = shadowOf(list).getNextStartedActivity();
-        assertEquals(vacation.class.getName(), opened.getComponent().getClassName());
+        assertEquals(QaFavsListActivity.class.getName(), opened.getComponent().getClassName());
 
-        ActivityController<vacation> favs = Robolectric.buildActivity(vacation.class, opened).setup();
+        ActivityController<QaFavsListActivity> favs = Robolectric.buildActivity(QaFavsListActivity.class, opened).setup();
         assertEquals(2, rows(favs.get()).size());
         for (View row : rows(favs.get())) assertEquals(R.drawable.ic_qa_like_a, likeIcon(row));
         tapLike(rows(favs.get()).get(0));
@@ -50,6 +50,6 @@ public class FavouritesTest {
         assertEquals(2, rows(favs.get()).size());
 
         favs.get().findViewById(R.id.qa_nav_menu_mods).performClick();
-        assertEquals(giant.class.getName(), shadowOf(favs.get()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(QaModsListActivity.class.getName(), shadowOf(favs.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -26,7 +26,7 @@ public class InstallTest {
     public void installStartsTheImportLinkOrElseTheStorePage() {
         shadowOf(QaApp.qaApp).grantPermissions(WRITE_EXTERNAL_STORAGE);
         QaModItem item = feed().get(0);
-        quiet detail = detail(item);
+        QaDetailActivity detail = detail(item);
         View button = detail.findViewById(R.id.qa_detail_download_button);
         button.performClick();
         idle(2000);

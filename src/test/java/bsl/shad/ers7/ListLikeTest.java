@@ -19,7 +19,7 @@ public class ListLikeTest {
 
     @Test
     public void likeTapTogglesTheStoredFavouriteAndIcon() {
-        giant list = Robolectric.buildActivity(giant.class).setup().get();
+        QaModsListActivity list = Robolectric.buildActivity(QaModsListActivity.class).setup().get();
         tapLike(rows(list).get(1));
         assertEquals(R.drawable.ic_qa_like_a, likeIcon(rows(list).get(1)));
         assertEquals(Collections.singletonList("Blue Pack"), favTitles());
@@ -29,7 +29,7 @@ public class ListLikeTest {
         assertEquals(Collections.emptyList(), favTitles());
 
         tapLike(rows(list).get(0));
-        giant again = Robolectric.buildActivity(giant.class).setup().get();
+        QaModsListActivity again = Robolectric.buildActivity(QaModsListActivity.class).setup().get();
         assertEquals(R.drawable.ic_qa_like_a, likeIcon(rows(again).get(0)));
         assertEquals(R.drawable.ic_qa_like_d, likeIcon(rows(again).get(1)));
     }

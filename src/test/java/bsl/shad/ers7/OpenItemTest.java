@@ -23,19 +23,19 @@ public class OpenItemTest {
 
     @Test
     public void rowTapOpensTheDetailWithThatItem() {
-        giant list = Robolectric.buildActivity(giant.class).setup().get();
+        QaModsListActivity list = Robolectric.buildActivity(QaModsListActivity.class).setup().get();
         rows(list).get(1).performClick();
         assertOpensDetail(list, "Blue Pack");
 
         SharedPreferencesHelper.put(QaApp.qaApp, "favs", new Gson().toJson(Arrays.asList(feed().get(1), feed().get(0))));
-        vacation favs = Robolectric.buildActivity(vacation.class).setup().get();
+        QaFavsListActivity favs = Robolectric.buildActivity(QaFavsListActivity.class).setup().get();
         rows(favs).get(1).performClick();
         assertOpensDetail(favs, "Red Pack");
     }
 
     private static void assertOpensDetail(Activity screen, String title) {
         Intent opened = shadowOf(screen).getNextStartedActivity();
-        assertEquals(quiet.class.getName(), opened.getComponent().getClassName());
+        assertEquals(QaDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(title, ((QaModItem) opened.getSerializableExtra("qaDetail")).qaTitle);
     }
 }

@@ -54,8 +54,8 @@ final class Screens {
         row.findViewById(R.id.qa_mod_item_like).performClick();
     }
 
-    static quiet detail(QaModItem item) {
-        return Robolectric.buildActivity(quiet.class, new Intent().putExtra("qaDetail", item)).setup().get();
+    static QaDetailActivity detail(QaModItem item) {
+        return Robolectric.buildActivity(QaDetailActivity.class, new Intent().putExtra("qaDetail", item)).setup().get();
     }
 
     /** Where the download job puts the item's file. */

@@ -20,7 +20,7 @@ public class SplashTest {
 
     @Test
     public void loadingTextGainsDotsThenTheListOpens() {
-        rampart splash = Robolectric.buildActivity(rampart.class).setup().get();
+        QaMainActivity splash = Robolectric.buildActivity(QaMainActivity.class).setup().get();
         String[] dots = {"Loading.", "Loading..", "Loading..."};
         for (String expected : dots) {
             idle(1000);
@@ -29,12 +29,12 @@ public class SplashTest {
         assertFalse(splash.isFinishing());
         idle(120);
         assertTrue(splash.isFinishing());
-        assertEquals(giant.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(QaModsListActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void leavingTheSplashBeforeTheEndOpensNoList() {
-        ActivityController<rampart> splash = Robolectric.buildActivity(rampart.class).setup();
+        ActivityController<QaMainActivity> splash = Robolectric.buildActivity(QaMainActivity.class).setup();
         splash.pause().stop().destroy();
         idle(3200);
         assertNull(shadowOf(splash.get()).getNextStartedActivity());

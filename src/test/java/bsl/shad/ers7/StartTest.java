@@ -32,15 +32,15 @@ public class StartTest {
         Application app = RuntimeEnvironment.getApplication();
         assertSame(app, QaApp.qaApp);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals(rampart.class.getName(), launch.getComponent().getClassName());
+        assertEquals(QaMainActivity.class.getName(), launch.getComponent().getClassName());
 
-        rampart splash = Robolectric.buildActivity(rampart.class, launch).setup().get();
+        QaMainActivity splash = Robolectric.buildActivity(QaMainActivity.class, launch).setup().get();
         idle(3120);
         assertTrue(splash.isFinishing());
         Intent opened = shadowOf(splash).getNextStartedActivity();
-        assertEquals(giant.class.getName(), opened.getComponent().getClassName());
+        assertEquals(QaModsListActivity.class.getName(), opened.getComponent().getClassName());
 
-        List<View> rows = rows(Robolectric.buildActivity(giant.class, opened).setup().get());
+        List<View> rows = rows(Robolectric.buildActivity(QaModsListActivity.class, opened).setup().get());
         String[][] feed = {{"Red Pack", "A red block pack."}, {"Blue Pack", "A blue block pack."}};
         assertEquals(feed.length, rows.size());
         for (int i = 0; i < feed.length; i++) {

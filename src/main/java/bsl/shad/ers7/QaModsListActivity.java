@@ -19,7 +19,7 @@ import java.util.List;
  * Lists every item from the feed. Liked state is stored as JSON under the "favs" preference, which
  * the detail and favourites screens also write.
  */
-public class giant extends AppCompatActivity implements QaClickInterface {
+public class QaModsListActivity extends AppCompatActivity implements QaClickInterface {
 
     private QaModsListActivityBinding qaViews;
     private Gson qaStream = new Gson();
@@ -35,7 +35,7 @@ public class giant extends AppCompatActivity implements QaClickInterface {
         setContentView(qaViews.getRoot());
 
         qaViews.qaNavMenuFavs.setOnClickListener(v -> {
-            startActivity(new Intent(this, vacation.class));
+            startActivity(new Intent(this, QaFavsListActivity.class));
         });
 
         qaViews.qaList.setLayoutManager(new LinearLayoutManager(this));
@@ -114,7 +114,7 @@ public class giant extends AppCompatActivity implements QaClickInterface {
 
     @Override
     public void qaClick(int y) {
-        Intent intent = new Intent(this, quiet.class);
+        Intent intent = new Intent(this, QaDetailActivity.class);
         intent.putExtra("qaDetail", qaModItems.get(y));
         startActivity(intent);
     }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Detail screen for one item: favourite toggle, then a two-stage button that copies the file and
  * later opens it for import.
  */
-public class quiet extends AppCompatActivity {
+public class QaDetailActivity extends AppCompatActivity {
 
     QaDetailActivityBinding qaViews;
     private QaModItem qaDetailItem = null;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Favourites screen: both adapter lists are the stored favourites, so every row shows the liked
  * icon.
  */
-public class vacation extends AppCompatActivity implements QaClickInterface {
+public class QaFavsListActivity extends AppCompatActivity implements QaClickInterface {
 
     private QaFavsListActivityBinding qaViews;
     private Gson qaStream = new Gson();
@@ -32,7 +32,7 @@ public class vacation extends AppCompatActivity implements QaClickInterface {
         setContentView(qaViews.getRoot());
 
         qaViews.qaNavMenuMods.setOnClickListener(v -> {
-            startActivity(new Intent(this, giant.class));
+            startActivity(new Intent(this, QaModsListActivity.class));
         });
 
         qaViews.qaList.setLayoutManager(new LinearLayoutManager(this));
@@ -78,7 +78,7 @@ public class vacation extends AppCompatActivity implements QaClickInterface {
 
     @Override
     public void qaClick(int y) {
-        Intent intent = new Intent(this, quiet.class);
+        Intent intent = new Intent(this, QaDetailActivity.class);
         intent.putExtra("qaDetail", qaFavItems.get(y));
         startActivity(intent);
     }

@@ -13,7 +13,7 @@ import bsl.shad.ers7.databinding.QaMainActivityBinding;
  * Splash screen that shows a loading text for about three seconds, then replaces itself with the
  * item list.
  */
-public class rampart extends AppCompatActivity {
+public class QaMainActivity extends AppCompatActivity {
 
     private QaMainActivityBinding qaViews;
     private CountDownTimer qaTimer = null;
@@ -51,7 +51,7 @@ public class rampart extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                startActivity(new Intent(rampart.this, giant.class));
+                startActivity(new Intent(QaMainActivity.this, QaModsListActivity.class));
                 // Finishing removes the splash from the back stack.
                 finish();
             }
