@@ -1,11 +1,11 @@
 package bsl.shad.ers7;
 
 /**
- * Row callbacks from the list adapter; y is the adapter position of the tapped row.
+ * Row callbacks from the list adapter, given the adapter position of the tapped row.
  */
 public interface QaClickInterface {
 
-    void qaLike(int y);
+    void qaLike(int position);
 
-    void qaClick(int y);
+    void qaClick(int position);
 }

@@ -38,7 +38,7 @@ public class QaFavsListActivity extends AppCompatActivity implements QaClickInte
         qaViews.qaList.setLayoutManager(new LinearLayoutManager(this));
         qaViews.qaList.setHasFixedSize(true);
         qaViews.qaList.setAdapter(qaAdapter);
-        qaAdapter.setQaLike(this);
+        qaAdapter.setQaClickInterface(this);
 
         qaLoadFavs();
     }
@@ -58,8 +58,8 @@ public class QaFavsListActivity extends AppCompatActivity implements QaClickInte
         // Null when nothing is stored. The adapter then keeps its previous rows, and qaFavItems
         // stays null.
         qaFavItems = qaStream.fromJson((String) SharedPreferencesHelper.get(QaApp.qaApp.getApplicationContext(), "favs", ""), type);
-        qaAdapter.setQaItems1(qaFavItems);
-        qaAdapter.setQaItems2(qaFavItems);
+        qaAdapter.setQaItems(qaFavItems);
+        qaAdapter.setQaFavItems(qaFavItems);
     }
 
 
@@ -68,18 +68,18 @@ public class QaFavsListActivity extends AppCompatActivity implements QaClickInte
      * favourite. The list is then saved and reloaded.
      */
     @Override
-    public void qaLike(int y) {
+    public void qaLike(int position) {
 
-        qaFavItems.remove(y);
+        qaFavItems.remove(position);
 
         SharedPreferencesHelper.put(QaApp.qaApp, "favs", qaStream.toJson(qaFavItems));
         qaLoadFavs();
     }
 
     @Override
-    public void qaClick(int y) {
+    public void qaClick(int position) {
         Intent intent = new Intent(this, QaDetailActivity.class);
-        intent.putExtra("qaDetail", qaFavItems.get(y));
+        intent.putExtra("qaDetail", qaFavItems.get(position));
         startActivity(intent);
     }
 

@@ -41,7 +41,7 @@ public class QaModsListActivity extends AppCompatActivity implements QaClickInte
         qaViews.qaList.setLayoutManager(new LinearLayoutManager(this));
         qaViews.qaList.setHasFixedSize(true);
         qaViews.qaList.setAdapter(qaAdapter);
-        qaAdapter.setQaLike(this);
+        qaAdapter.setQaClickInterface(this);
 
         qaLoadMods();
         qaLoadFavs();
@@ -65,7 +65,7 @@ public class QaModsListActivity extends AppCompatActivity implements QaClickInte
         // Rows follow the map's value order, and qaLike and qaClick index this same list by
         // position.
         qaModItems = new ArrayList<>(custom.qaList.values());
-        qaAdapter.setQaItems1(qaModItems);
+        qaAdapter.setQaItems(qaModItems);
     }
 
 
@@ -83,7 +83,7 @@ public class QaModsListActivity extends AppCompatActivity implements QaClickInte
 
         if (qaFavItems != null)
             qaFavList.addAll(qaFavItems);
-        qaAdapter.setQaItems2(qaFavItems);
+        qaAdapter.setQaFavItems(qaFavItems);
     }
 
 
@@ -92,11 +92,11 @@ public class QaModsListActivity extends AppCompatActivity implements QaClickInte
      * row. Then it saves and reloads so the icons match.
      */
     @Override
-    public void qaLike(int y) {
+    public void qaLike(int position) {
 
         QaModItem value = null;
         for (QaModItem person : qaFavList) {
-            if (qaModItems.get(y).qaTitle.equals(person.qaTitle)) {
+            if (qaModItems.get(position).qaTitle.equals(person.qaTitle)) {
                 value = person;
                 break;
             }
@@ -105,7 +105,7 @@ public class QaModsListActivity extends AppCompatActivity implements QaClickInte
         if (value != null) {
             qaFavList.remove(value);
         } else {
-            qaFavList.add(qaModItems.get(y));
+            qaFavList.add(qaModItems.get(position));
         }
 
         SharedPreferencesHelper.put(QaApp.qaApp, "favs", qaStream.toJson(qaFavList));
@@ -113,9 +113,9 @@ public class QaModsListActivity extends AppCompatActivity implements QaClickInte
     }
 
     @Override
-    public void qaClick(int y) {
+    public void qaClick(int position) {
         Intent intent = new Intent(this, QaDetailActivity.class);
-        intent.putExtra("qaDetail", qaModItems.get(y));
+        intent.putExtra("qaDetail", qaModItems.get(position));
         startActivity(intent);
     }
 

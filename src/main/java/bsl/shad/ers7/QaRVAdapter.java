@@ -13,18 +13,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the qaItems rows; qaItems2 only decides which like icon each row gets.
+ * Shows the qaItems rows; qaFavItems only decides which like icon each row gets.
  */
 public class QaRVAdapter extends RecyclerView.Adapter<QaRVAdapter.QAVH> {
 
     private List<QaModItem> qaItems = new ArrayList<>();
-    private List<QaModItem> qaItems2 = new ArrayList<>();
-    private QaClickInterface quietClickInterface = null;
+    private List<QaModItem> qaFavItems = new ArrayList<>();
+    private QaClickInterface qaClickInterface = null;
 
     /**
      * A null list is ignored, so the previous rows stay shown.
      */
-    public void setQaItems1(List<QaModItem> qaModItems) {
+    public void setQaItems(List<QaModItem> qaModItems) {
 
         if (qaModItems != null)
             qaItems = qaModItems;
@@ -33,13 +33,13 @@ public class QaRVAdapter extends RecyclerView.Adapter<QaRVAdapter.QAVH> {
     }
 
     /**
-     * Same null rule as setQaItems1. Rebinding every row refreshes the positions captured by the
+     * Same null rule as setQaItems. Rebinding every row refreshes the positions captured by the
      * click lambdas.
      */
-    public void setQaItems2(List<QaModItem> qaModItems2) {
+    public void setQaFavItems(List<QaModItem> qaFavModItems) {
 
-        if (qaModItems2 != null)
-            qaItems2 = qaModItems2;
+        if (qaFavModItems != null)
+            qaFavItems = qaFavModItems;
 
         notifyDataSetChanged();
     }
@@ -47,8 +47,8 @@ public class QaRVAdapter extends RecyclerView.Adapter<QaRVAdapter.QAVH> {
     /**
      * Must be set before any row is tapped; both click handlers call it without a null check.
      */
-    public void setQaLike(QaClickInterface quietClickInterface) {
-        this.quietClickInterface = quietClickInterface;
+    public void setQaClickInterface(QaClickInterface qaClickInterface) {
+        this.qaClickInterface = qaClickInterface;
     }
 
 
@@ -66,9 +66,9 @@ public class QaRVAdapter extends RecyclerView.Adapter<QaRVAdapter.QAVH> {
         holder.qaDesc.setText(qaItems.get(position).qaDescription);
 
         boolean result = false;
-        // A row counts as liked when any item in qaItems2 has an equal title. Other fields are not
+        // A row counts as liked when any item in qaFavItems has an equal title. Other fields are not
         // compared.
-        for (QaModItem item : qaItems2) {
+        for (QaModItem item : qaFavItems) {
             if (item.qaTitle.equals(qaItems.get(position).qaTitle)) {
                 result = true;
                 break;
@@ -83,9 +83,9 @@ public class QaRVAdapter extends RecyclerView.Adapter<QaRVAdapter.QAVH> {
 
         // The position is fixed at bind time; the full notifyDataSetChanged after each list change
         // keeps it current.
-        holder.qaLike.setOnClickListener(view -> quietClickInterface.qaLike(position));
+        holder.qaLike.setOnClickListener(view -> qaClickInterface.qaLike(position));
 
-        holder.itemView.setOnClickListener(view -> quietClickInterface.qaClick(position));
+        holder.itemView.setOnClickListener(view -> qaClickInterface.qaClick(position));
     }
 
     @Override
