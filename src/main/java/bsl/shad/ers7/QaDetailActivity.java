@@ -64,9 +64,9 @@ public class QaDetailActivity extends AppCompatActivity {
 
             // Every entry with the same title is visited, so only the last match is removed.
             QaModItem value = null;
-            for (QaModItem person : qaFavItems) {
-                if (person.qaTitle.equals(qaDetailItem.qaTitle)) {
-                    value = person;
+            for (QaModItem favItem : qaFavItems) {
+                if (favItem.qaTitle.equals(qaDetailItem.qaTitle)) {
+                    value = favItem;
                 }
             }
 
@@ -109,14 +109,14 @@ public class QaDetailActivity extends AppCompatActivity {
                 }.start();
             } else {
                 try {
-                    Intent mcintent = new Intent("android.intent.action.VIEW");
-                    mcintent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    mcintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    Intent importIntent = new Intent(Intent.ACTION_VIEW);
+                    importIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    importIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     String filePath = Uri.parse("content://" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Qa Mods/" + qaDetailItem.qaFile).getPath();
-                    mcintent.setData(Uri.parse("minecraft://?=import=" + filePath));
-                    startActivity(mcintent);
+                    importIntent.setData(Uri.parse("minecraft://?=import=" + filePath));
+                    startActivity(importIntent);
                 } catch (ActivityNotFoundException anfe) {
-                    Intent launchIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.mojang.minecraftpe"));
+                    Intent launchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.mojang.minecraftpe"));
                     startActivity(launchIntent);
                 } catch (Exception e) {
                 }
@@ -164,9 +164,9 @@ public class QaDetailActivity extends AppCompatActivity {
 
         QaModItem value = null;
         if (qaFavItems != null)
-            for (QaModItem person : qaFavItems) {
-                if (person.qaTitle.equals(qaDetailItem.qaTitle)) {
-                    value = person;
+            for (QaModItem favItem : qaFavItems) {
+                if (favItem.qaTitle.equals(qaDetailItem.qaTitle)) {
+                    value = favItem;
                     break;
                 }
             }

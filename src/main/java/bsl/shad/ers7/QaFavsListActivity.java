@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class QaFavsListActivity extends AppCompatActivity implements QaClickInterface {
 
     private QaFavsListActivityBinding qaViews;
-    private Gson qaStream = new Gson();
+    private Gson qaGson = new Gson();
     private QaRVAdapter qaAdapter = new QaRVAdapter();
     private ArrayList<QaModItem> qaFavItems = new ArrayList<>();
 
@@ -57,7 +57,7 @@ public class QaFavsListActivity extends AppCompatActivity implements QaClickInte
 
         // Null when nothing is stored. The adapter then keeps its previous rows, and qaFavItems
         // stays null.
-        qaFavItems = qaStream.fromJson((String) SharedPreferencesHelper.get(QaApp.qaApp.getApplicationContext(), "favs", ""), type);
+        qaFavItems = qaGson.fromJson((String) SharedPreferencesHelper.get(QaApp.qaApp.getApplicationContext(), "favs", ""), type);
         qaAdapter.setQaItems(qaFavItems);
         qaAdapter.setQaFavItems(qaFavItems);
     }
@@ -72,7 +72,7 @@ public class QaFavsListActivity extends AppCompatActivity implements QaClickInte
 
         qaFavItems.remove(position);
 
-        SharedPreferencesHelper.put(QaApp.qaApp, "favs", qaStream.toJson(qaFavItems));
+        SharedPreferencesHelper.put(QaApp.qaApp, "favs", qaGson.toJson(qaFavItems));
         qaLoadFavs();
     }
 

@@ -30,13 +30,12 @@ public class QaMainActivity extends AppCompatActivity {
         qaTimer = new CountDownTimer(START_MILLI_SECONDS, 1000) {
             @Override
             public void onTick(long millis) {
-                long lm = millis;
                 // Elapsed time maps to a dot count. With 2100 ms left, 3000 / 1020 = 2 gives
                 // "Loading."; with 1100 left, 1; with 100 left, 3000 / 3020 = 0 gives
                 // "Loading...".
-                lm = 3000 / (START_MILLI_SECONDS - lm);
-                Log.d("Test", String.valueOf(lm));
-                switch ((int) lm) {
+                long step = 3000 / (START_MILLI_SECONDS - millis);
+                Log.d("Test", String.valueOf(step));
+                switch ((int) step) {
                     case 0:
                         qaViews.qaLoadingContainer.setText("Loading...");
                         break;

@@ -22,7 +22,7 @@ import java.util.List;
 public class QaModsListActivity extends AppCompatActivity implements QaClickInterface {
 
     private QaModsListActivityBinding qaViews;
-    private Gson qaStream = new Gson();
+    private Gson qaGson = new Gson();
     private QaRVAdapter qaAdapter = new QaRVAdapter();
     private List<QaModItem> qaModItems = new ArrayList<>();
     private List<QaModItem> qaFavItems = new ArrayList<>();
@@ -59,12 +59,10 @@ public class QaModsListActivity extends AppCompatActivity implements QaClickInte
 
     private void qaLoadMods() {
 
-        Type type = new TypeToken<QaModData>() {
-        }.getType();
-        QaModData custom = qaStream.fromJson(QaHelper.INSTANCE.getQaContent(), type);
+        QaModData qaModData = qaGson.fromJson(QaHelper.INSTANCE.getQaContent(), QaModData.class);
         // Rows follow the map's value order, and qaLike and qaClick index this same list by
         // position.
-        qaModItems = new ArrayList<>(custom.qaList.values());
+        qaModItems = new ArrayList<>(qaModData.qaList.values());
         qaAdapter.setQaItems(qaModItems);
     }
 
@@ -75,7 +73,7 @@ public class QaModsListActivity extends AppCompatActivity implements QaClickInte
         }.getType();
 
         // Gson gives null for the empty default, meaning nothing is stored yet.
-        qaFavItems = qaStream.fromJson((String) SharedPreferencesHelper.get(QaApp.qaApp.getApplicationContext(), "favs", ""), type);
+        qaFavItems = qaGson.fromJson((String) SharedPreferencesHelper.get(QaApp.qaApp.getApplicationContext(), "favs", ""), type);
 
         // qaFavList stays non-null and mutable even when nothing is stored, so qaLike can always
         // add to it.
@@ -95,9 +93,9 @@ public class QaModsListActivity extends AppCompatActivity implements QaClickInte
     public void qaLike(int position) {
 
         QaModItem value = null;
-        for (QaModItem person : qaFavList) {
-            if (qaModItems.get(position).qaTitle.equals(person.qaTitle)) {
-                value = person;
+        for (QaModItem favItem : qaFavList) {
+            if (qaModItems.get(position).qaTitle.equals(favItem.qaTitle)) {
+                value = favItem;
                 break;
             }
         }
@@ -108,7 +106,7 @@ public class QaModsListActivity extends AppCompatActivity implements QaClickInte
             qaFavList.add(qaModItems.get(position));
         }
 
-        SharedPreferencesHelper.put(QaApp.qaApp, "favs", qaStream.toJson(qaFavList));
+        SharedPreferencesHelper.put(QaApp.qaApp, "favs", qaGson.toJson(qaFavList));
         qaLoadFavs();
     }
 
