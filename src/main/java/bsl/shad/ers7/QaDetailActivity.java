@@ -88,7 +88,7 @@ public class QaDetailActivity extends AppCompatActivity {
                 // Without permission the copy is skipped here; onRequestPermissionsResult copies
                 // once the button has been tapped (disabled while downloading, or downloadStage 1).
                 if (qaChPerm()) {
-                    QaHelper.INSTANCE.qa1CPF(qaDetailItem.qaFile);
+                    QaHelper.INSTANCE.qaCopyFile(qaDetailItem.qaFile);
                 } else {
                     qaReqPerm();
                 }
@@ -143,7 +143,7 @@ public class QaDetailActivity extends AppCompatActivity {
             case 1249:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (downloadStage == 1 || !qaViews.qaDetailDownloadButton.isEnabled()) {
-                        QaHelper.INSTANCE.qa1CPF(qaDetailItem.qaFile);
+                        QaHelper.INSTANCE.qaCopyFile(qaDetailItem.qaFile);
                     }
 
                 } else {

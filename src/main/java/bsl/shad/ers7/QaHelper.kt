@@ -13,18 +13,17 @@ object QaHelper {
         QaApp.qaApp.assets.open("menorah/$fileName").use { BitmapFactory.decodeStream(it) }
 
     /** Copies the asset "menorah/<fileName>" into "Downloads/Qa Mods/", replacing any existing file. */
-    fun qa1CPF(fileName: String) {
+    fun qaCopyFile(fileName: String) {
         val downloadsFolder =
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                 .toString()
         val folder = File("$downloadsFolder/Qa Mods/")
         folder.mkdir()
-        var file = File(folder, fileName)
+        val file = File(folder, fileName)
         if (file.exists()) {
             file.delete()
-            file = File(folder, fileName)
         }
-        val menorahAssetFile = QaApp.qaApp.assets.open("menorah/$fileName")
+        val assetStream = QaApp.qaApp.assets.open("menorah/$fileName")
         // If the file cannot be opened, nothing is copied and the caller sees no error; any
         // earlier copy is already deleted.
         val fos = try {
@@ -32,17 +31,16 @@ object QaHelper {
         } catch (e: Exception) {
             null
         }
-        menorahAssetFile.use {
+        assetStream.use {
             fos?.use {
-                it.copyStream(menorahAssetFile)
+                it.copyStream(assetStream)
             }
         }
     }
 
     private fun OutputStream.copyStream(inputStream: InputStream) {
-        // The 2048-byte buffer (1024 shifted left once) may be filled only partly, so just len
-        // bytes are written.
-        val buff = ByteArray(1024 shl 1)
+        // The 2048-byte buffer may be filled only partly, so just len bytes are written.
+        val buff = ByteArray(2048)
         while (true) {
             val len = inputStream.read(buff)
             // read returns -1 only at end of stream, which ends the copy.
@@ -56,13 +54,11 @@ object QaHelper {
      */
     fun getQaContent(): String? {
         return try {
-            val assets = QaApp.qaApp.assets
-            val json = assets.open("sock.json")
+            QaApp.qaApp.assets.open("sock.json")
                 .bufferedReader()
                 .use {
                     it.readText()
                 }
-            json
         } catch (e: Exception) {
             null
         }
